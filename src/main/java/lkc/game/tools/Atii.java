@@ -215,6 +215,7 @@ public class Atii {
 			public void onClick(DialogInterface dialog, int which) {
 				confirmed=true;
 				Tools.logErr("OK  "+birthYear+birthMonth+birthDay);
+				dpd.onClick(dialog, which);//交给选择器自己的处理,由它调用onDateSet
 			}
 		});
 		
