@@ -24,7 +24,7 @@ public class GetNetTime {
 		    	// the epoch.
 		    	long ld=0;
 		        try{//取得资源对象
-		            URL url = new URL("#//www.bjtime.cn");
+		            URL url = new URL("http://www.bjtime.cn");
 		            URLConnection uc = url.openConnection();//生成连接对象
 		            uc.connect(); //发出连接
 		            ld = uc.getDate(); //取得网站日期时间
