@@ -17,8 +17,6 @@ public class payClass {
 
 	/**退出游戏*/
 	public void exit() {
-		if(activity!=null){
-			activity.finish();
-		}
+		activity.finish();
 	}
 }
