@@ -48,11 +48,17 @@ public class AtiiTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The open picker set to the day that many years before today, plus days; then a click on 确定. */
-	private DatePickerDialog confirm(int yearsAgo, int days) {
+	/** The day that many years before today, plus days. */
+	private static Calendar ago(int years, int days) {
 		Calendar c = Calendar.getInstance();
-		c.add(Calendar.YEAR, -yearsAgo);
+		c.add(Calendar.YEAR, -years);
 		c.add(Calendar.DATE, days);
+		return c;
+	}
+
+	/** The open picker set to that day, then a click on 确定. */
+	private DatePickerDialog confirm(int yearsAgo, int days) {
+		Calendar c = ago(yearsAgo, days);
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE));
 		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -66,9 +72,7 @@ public class AtiiTest {
 		confirm(30, 1);
 		assertEquals(1, answers.size());
 		Atii.AtiiInfo info = answers.get(0);
-		Calendar birthday = Calendar.getInstance();
-		birthday.add(Calendar.YEAR, -30);
-		birthday.add(Calendar.DATE, 1);
+		Calendar birthday = ago(30, 1);
 		assertEquals(Atii.Gender.Female, info.mGender);
 		assertEquals(birthday.get(Calendar.YEAR) - 1900, info.mBirthday.getYear());
 		assertEquals(birthday.get(Calendar.MONTH), info.mBirthday.getMonth());
