@@ -149,6 +149,7 @@ public class Atii {
 		            birthMonth = m;
 		            birthDay = d2;
 		            
+		            info.mBirthday.setDate(1);//先设为1日,免得设年月时跨到下个月
 		            info.mBirthday.setYear(birthYear);
 		            info.mBirthday.setMonth(birthMonth);
 		            info.mBirthday.setDate(birthDay);

@@ -20,8 +20,8 @@ public class GetNetTime {
 		}
 		new Thread(new Runnable() {
 		    public void run() {
-		    	// Stays 0 on any failure or when the response has no date, so Time then receives
-		    	// the epoch.
+		    	// Stays 0 when the response has no date, so Time then receives the epoch. On a
+		    	// failure, errMsg and then Time with the device clock run, as without a network.
 		    	long ld=0;
 		        try{//取得资源对象
 		            URL url = new URL("http://www.bjtime.cn");
@@ -32,6 +32,8 @@ public class GetNetTime {
 		            e.printStackTrace();
 		        } catch (IOException e) {
 		            e.printStackTrace();
+		            callback.errMsg("获取网络时间失败,请稍后再试");
+		            ld = System.currentTimeMillis();
 		        }  
 		        Date date = new Date(ld); //转换为标准时间对象
 		        // Runs on the worker thread, not the UI thread.
