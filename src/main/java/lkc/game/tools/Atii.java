@@ -3,6 +3,7 @@ package lkc.game.tools;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.DatePicker;
@@ -49,7 +50,7 @@ public class Atii {
 		
 		Atii.activity = activity;//获取当前需要运行的Activity
 		
-		prefs = activity.getSharedPreferences("Atii", 0);//从配置文件中读取atii需要的信息
+		prefs = activity.getSharedPreferences("Atii", Context.MODE_PRIVATE);//从配置文件中读取atii需要的信息
 		
 		// When the user chose not to be asked again, this returns without ever calling the
 		// callback.
@@ -73,9 +74,9 @@ public class Atii {
 			setItems(items, new DialogInterface.OnClickListener() {
 				
 				@Override
-				public void onClick(DialogInterface arg0, int p) {
+				public void onClick(DialogInterface dialog, int which) {
 					
-					switch (p) {
+					switch (which) {
 					case 0:
 						Tools.logErr("男");
 						info.mGender = Gender.Male;//如果选择男性,则赋值
@@ -136,7 +137,7 @@ public class Atii {
 		DatePickerDialog dpd=new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
 			
 			@Override
-			public void onDateSet(DatePicker d, int y, int m, int d2) {
+			public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 				
 				// Acts only after the positive button has set confirmed. The flag is static and
 				// stays true until the negative button clears it.
@@ -145,9 +146,9 @@ public class Atii {
 				}else{//如果按下了确定按钮
 					
 		            // Date.setYear takes years since 1900, so 1995 becomes 95.
-		            birthYear = y-1900;
-		            birthMonth = m;
-		            birthDay = d2;
+		            birthYear = year-1900;
+		            birthMonth = month;
+		            birthDay = dayOfMonth;
 		            
 		            info.mBirthday.setDate(1);//先设为1日,免得设年月时跨到下个月
 		            info.mBirthday.setYear(birthYear);
