@@ -142,9 +142,9 @@ public class JniC {
 
 		// Converts seconds to whole milliseconds, truncated: 0.25 becomes 250 and 0.0019 becomes
 		// 1.
-		int they=(int) (touchTime*1000);
-		Log.i("liny", "jidiTime="+they);
-		GuGame.jidiTime(they);
+		int millis=(int) (touchTime*1000);
+		Log.i("liny", "jidiTime="+millis);
+		GuGame.jidiTime(millis);
 	}
 
 }
