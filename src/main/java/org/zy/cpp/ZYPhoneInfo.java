@@ -23,7 +23,6 @@ public class ZYPhoneInfo {
 	 */
 	public static String getPhoneChannelID(){
 		String id = null;
-		String res = "";
 		try {
 			// getInt gives 0 when the key is absent. The mask reads the int as unsigned, so -1
 			// becomes "4294967295". Missing meta-data throws, is caught and yields "".
@@ -34,10 +33,7 @@ public class ZYPhoneInfo {
 			e.printStackTrace();
 		}
 		
-		res = (id == null?"":id);
-	
-		
-		return res;
+		return id == null?"":id;
 	}
 
 	/**IMEI号*/
@@ -104,7 +100,7 @@ public class ZYPhoneInfo {
 	
 	//IMEI中的非数字字符替换为0
 	private static String digitsOfImei(Context context) {
-        String iMEI = "2561158629";
+        String digits = "2561158629";
         try{
             String imei = getIMEI();
             StringBuffer buffer = new StringBuffer();
@@ -116,10 +112,10 @@ public class ZYPhoneInfo {
                 else
                     buffer.append(imeiChar);
             }
-            iMEI = buffer.toString();
+            digits = buffer.toString();
         }
         catch (Exception e) {}
-        return iMEI;
+        return digits;
     }
     
     private static String networkOperator(Context context) {
